@@ -2,6 +2,8 @@ package com.ralberio.app.application;
 
 import android.content.Context;
 
+import com.ralberio.app.network.ServerService;
+
 import dagger.internal.BindingsGroup;
 import dagger.internal.ModuleAdapter;
 import dagger.internal.ProvidesBinding;
@@ -12,7 +14,7 @@ import javax.inject.Provider;
  * A manifest of {@link ApplicationModule}.
  */
 public final class ApplicationModule$$ModuleAdapter extends ModuleAdapter<ApplicationModule> {
-  private static final String[] INJECTS = { "members/com.ralberio.app.application.MyApplication", };
+  private static final String[] INJECTS = { "members/com.ralberio.app.application.MyApplication", "members/com.ralberio.app.module.login.LoginFragment", };
   private static final Class<?>[] STATIC_INJECTIONS = {  };
   private static final Class<?>[] INCLUDES = {  };
 
@@ -22,6 +24,7 @@ public final class ApplicationModule$$ModuleAdapter extends ModuleAdapter<Applic
 
   @Override public void getBindings(BindingsGroup map, ApplicationModule module) {
     map.contributeProvidesBinding("android.content.Context", new ApplicationContextProvidesAdapter(module));
+    map.contributeProvidesBinding("com.ralberio.app.network.ServerService", new ServerServiceProvidesAdapter(module));
   }
 
   /**
@@ -38,6 +41,23 @@ public final class ApplicationModule$$ModuleAdapter extends ModuleAdapter<Applic
 
     @Override public Context get() {
       return module.applicationContext();
+    }
+  }
+
+  /**
+   * A provides method binding for {@link ApplicationModule#serverService()}.
+   */
+  public static final class ServerServiceProvidesAdapter extends ProvidesBinding<ServerService> implements Provider<ServerService> {
+    private final ApplicationModule module;
+
+    public ServerServiceProvidesAdapter(ApplicationModule module) {
+      super("com.ralberio.app.network.ServerService", true, "com.ralberio.app.application.ApplicationModule", "serverService");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public ServerService get() {
+      return module.serverService();
     }
   }
 }

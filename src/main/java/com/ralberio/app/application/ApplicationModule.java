@@ -2,16 +2,23 @@ package com.ralberio.app.application;
 
 import android.content.Context;
 
+import com.ralberio.app.module.login.LoginFragment;
+import com.ralberio.app.network.ServerService;
+
 import dagger.Module;
 import dagger.Provides;
 
 import javax.inject.Singleton;
 
+import retrofit.RestAdapter;
+
 @Module(
-        injects = MyApplication.class,
+        injects = {MyApplication.class, LoginFragment.class},
         library = true
 )
 public class ApplicationModule {
+
+    private static final String SERVER_ENDPOINT = "https://localhost";
 
     private Context applicationContext;
 
@@ -21,6 +28,15 @@ public class ApplicationModule {
 
     @Provides @Singleton public Context applicationContext() {
         return applicationContext;
+    }
+
+    @Provides @Singleton public ServerService serverService() {
+        return new RestAdapter.Builder()
+                .setEndpoint(SERVER_ENDPOINT)
+                .setLog(new APILogger())
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .build()
+                .create(ServerService.class);
     }
 
 

@@ -1,8 +1,10 @@
 package com.ralberio.app.module.Skill;
 
 import android.animation.ObjectAnimator;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -129,6 +131,11 @@ public class SkillFragment extends BaseSubFragment implements OnPokeDexClickedLi
     ButterKnife.bind(this, view);
 
     MoveUtil.getAllLocalPokemonMoveId();
+
+    int gridWidth = Resources.getSystem().getDisplayMetrics().widthPixels / GRID_NO;
+    adapter = new PokeDexRecyclerViewAdapter(getActivity().getApplicationContext(), PokemonUtil.getAllPokemonsId(), gridWidth, this);
+    pokedex_rv.setLayoutManager(new GridLayoutManager(getActivity().getApplicationContext(), GRID_NO));
+    pokedex_rv.setAdapter(adapter);
 
     search.addTextChangedListener(new TextWatcher() {
       @Override

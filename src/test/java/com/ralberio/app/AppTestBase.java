@@ -1,0 +1,87 @@
+package com.ralberio.app;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralberio.app.application.MyApplication;
+import com.ralberio.app.application.SharedPrefManager;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts each test as the app starts: a fresh Application (SharedPrefManager's static preferences
+ * point at it), then MainActivity from its launcher.
+ */
+public abstract class AppTestBase {
+
+    protected MyApplication app;
+
+    @Before
+    public void startApplication() throws Exception {
+        Field prefs = SharedPrefManager.class.getDeclaredField("sharedPreferences");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.onCreate();
+    }
+
+    protected MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Writes the stand-in server's file for this test: the JSON that the accounts and species make. */
+    protected void serverData(String json) throws Exception {
+        File file = File.createTempFile("server", ".json");
+        Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        System.setProperty("pokegoapi.server", file.getPath());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds: Rx, Filter and Picasso work on other threads. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Texts of the shown TextViews under root, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> list = new ArrayList<>();
+        if (root.isShown() && root instanceof TextView) {
+            list.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                list.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the game API library (no registry here serves it): Google sign-in with the code the
+// Google sign-in page hands out, or with the refresh token it stands for, checked against the
+// stand-in server's file.
+package com.pokegoapi.auth;
+
+import com.pokegoapi.exceptions.LoginFailedException;
+import com.pokegoapi.exceptions.RemoteServerException;
+
+import okhttp3.OkHttpClient;
+
+public class GoogleUserCredentialProvider extends CredentialProvider {
+
+    public GoogleUserCredentialProvider(OkHttpClient client) {
+    }
+
+    public GoogleUserCredentialProvider(OkHttpClient client, String refreshToken)
+            throws LoginFailedException, RemoteServerException {
+        signIn("refreshToken", refreshToken, null, null, "Google sign-in expired, sign in again");
+    }
+
+    public void login(String authCode) throws LoginFailedException, RemoteServerException {
+        signIn("googleCode", authCode, null, null, "Google sign-in code not accepted");
+    }
+
+    public String getRefreshToken() {
+        return account.refreshToken;
+    }
+}
