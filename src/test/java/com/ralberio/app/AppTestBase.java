@@ -30,6 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class AppTestBase {
 
+    protected static final String PLAYER = "{'username': 'Misty', 'avatar': {'gender': 'FEMALE'}, 'team': 'BLUE',"
+            + " 'creationTimestampMs': 1468195200000, 'currencies': {'POKECOIN': 1250, 'STARDUST': 56780},"
+            + " 'stats': {'level': 22, 'experience': 385000, 'nextLevelXp': 435000}}";
+
     protected MyApplication app;
 
     @Before
@@ -39,6 +43,7 @@ public abstract class AppTestBase {
         prefs.set(null, null);
         app = (MyApplication) RuntimeEnvironment.getApplication();
         app.onCreate();
+        serverData(PLAYER, "[]");
     }
 
     protected MainActivity launch() {
@@ -47,8 +52,17 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Writes the stand-in server's file for this test: the JSON that the accounts and species make. */
-    protected void serverData(String json) throws Exception {
+    /**
+     * Writes the stand-in server's file for this test: one account (trainer club misty/starmie,
+     * Google misty@example.com/togepi, code 4/code, refresh token 1/token) with the given player and
+     * caught Pokemon.
+     */
+    protected void serverData(String player, String pokemon) throws Exception {
+        String json = "{'species': {'PIKACHU': {'attack': 112, 'defense': 101, 'stamina': 70},"
+                + " 'EEVEE': {'attack': 114, 'defense': 128, 'stamina': 110}},"
+                + " 'accounts': {'misty': {'ptcUsername': 'misty', 'ptcPassword': 'starmie', 'googleEmail': 'misty@example.com',"
+                + " 'googlePassword': 'togepi', 'googleCode': '4/code', 'refreshToken': '1/token',"
+                + " 'player': " + player + ", 'pokemon': " + pokemon + "}}}";
         File file = File.createTempFile("server", ".json");
         Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
         System.setProperty("pokegoapi.server", file.getPath());
