@@ -59,7 +59,7 @@ public abstract class AppTestBase {
      */
     protected void serverData(String player, String pokemon) throws Exception {
         String json = "{'species': {'PIKACHU': {'attack': 112, 'defense': 101, 'stamina': 70},"
-                + " 'EEVEE': {'attack': 114, 'defense': 128, 'stamina': 110}},"
+                + " 'EEVEE': {'attack': 114, 'defense': 128, 'stamina': 110}, 'GYARADOS': {'attack': 237, 'defense': 197, 'stamina': 190}},"
                 + " 'accounts': {'misty': {'ptcUsername': 'misty', 'ptcPassword': 'starmie', 'googleEmail': 'misty@example.com',"
                 + " 'googlePassword': 'togepi', 'googleCode': '4/code', 'refreshToken': '1/token',"
                 + " 'player': " + player + ", 'pokemon': " + pokemon + "}}}";

@@ -43,7 +43,8 @@ public class PokemonParcelable implements Parcelable {
         setType1Pic(PokemonUtil.getType1Pic(context, pokemon));
         setType1(PokemonUtil.getPokemonType1Display(context, pokemon));
         setType1Id(PokemonUtil.getPokemonType1(pokemon));
-        setType2Pic(PokemonUtil.getType2Pic(context, pokemon));
+        // getType2Pic needs a second type; a one-type species keeps no second picture.
+        setType2Pic(PokemonUtil.getPokemonType2(pokemon) == null ? 0 : PokemonUtil.getType2Pic(context, pokemon));
         setType2(PokemonUtil.getPokemonType2Display(context, pokemon));
         setType2Id(PokemonUtil.getPokemonType2(pokemon));
         setPokeBallPic(PokemonUtil.getPokeBallPic(pokemon));
