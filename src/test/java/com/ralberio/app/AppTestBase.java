@@ -1,6 +1,8 @@
 package com.ralberio.app;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +37,8 @@ public abstract class AppTestBase {
             + " 'stats': {'level': 22, 'experience': 385000, 'nextLevelXp': 435000}}";
 
     protected MyApplication app;
+    /** The activity that launch() started last. */
+    protected MainActivity activity;
 
     @Before
     public void startApplication() throws Exception {
@@ -47,9 +51,19 @@ public abstract class AppTestBase {
     }
 
     protected MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** The fragment in container_main: the sign-in screen or MainFragment. */
+    protected Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container_main);
+    }
+
+    /** The screen MainFragment shows in its container. */
+    protected Fragment shown() {
+        return screen().getChildFragmentManager().findFragmentById(R.id.container_fragment_main);
     }
 
     /**
@@ -84,6 +98,23 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         assertTrue(view.performClick());
         idle();
+    }
+
+    /** Taps a grid's cell once the grid has laid out its latest items. */
+    protected static void clickCell(RecyclerView grid, int position) throws InterruptedException {
+        waitFor(() -> !grid.isLayoutRequested() && grid.getLayoutManager().findViewByPosition(position) != null);
+        click(grid.getLayoutManager().findViewByPosition(position));
+    }
+
+    /** A column of a grid: the text of one view of each item, in order, each item bound to a holder. */
+    protected static List<String> cells(RecyclerView grid, int textId) {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid, 0);
+            grid.getAdapter().bindViewHolder(holder, i);
+            list.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
+        }
+        return list;
     }
 
     /** Texts of the shown TextViews under root, in layout order. */

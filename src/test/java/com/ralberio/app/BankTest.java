@@ -3,7 +3,6 @@ package com.ralberio.app;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
@@ -14,14 +13,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralberio.app.application.SharedPrefManager;
-import com.ralberio.app.module.MainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,19 +38,12 @@ public class BankTest extends AppTestBase {
             + pokemon("PIKACHU", "", 500, 10, 10, 5, 2, "037", "999") + ","
             + pokemon("GYARADOS", "", 800, 1, 2, 3, 4, "003", "080") + "]";
 
-    private MainActivity activity;
-
     private static String pokemon(String species, String nickname, int cp, int attack, int defense, int stamina,
                                   int caught, String move1, String move2) {
         return "{'pokemonId': '" + species + "', 'nickname': '" + nickname + "', 'cp': " + cp + ", 'stamina': 60,"
                 + " 'individualAttack': " + attack + ", 'individualDefense': " + defense + ", 'individualStamina': " + stamina
                 + ", 'level': 20.5, 'pokeball': 'ITEM_GREAT_BALL', 'creationTimeMs': " + (1469000000000L + caught * 86400000L)
                 + ", 'move1': '" + move1 + "', 'move2': '" + move2 + "'}";
-    }
-
-    private Fragment shown() {
-        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_main);
-        return main.getChildFragmentManager().findFragmentById(R.id.container_fragment_main);
     }
 
     private String text(int id) {
@@ -64,7 +54,7 @@ public class BankTest extends AppTestBase {
         serverData(PLAYER, POKEMON);
         SharedPrefManager.setUsername("misty");
         SharedPrefManager.setPassword("starmie");
-        activity = launch();
+        launch();
         waitFor(() -> activity.findViewById(R.id.profile_layout) != null && activity.findViewById(R.id.profile_layout).isShown());
     }
 
@@ -73,17 +63,6 @@ public class BankTest extends AppTestBase {
         RecyclerView grid = shown().getView().findViewById(R.id.recycler_view);
         waitFor(() -> grid.getAdapter().getItemCount() == 4);
         return grid;
-    }
-
-    /** A column of the grid's cells: the text of one view, for every item in order. */
-    private List<String> cells(RecyclerView grid, int textId) {
-        List<String> list = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid, 0);
-            grid.getAdapter().bindViewHolder(holder, i);
-            list.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return list;
     }
 
     @Test
@@ -184,8 +163,7 @@ public class BankTest extends AppTestBase {
     public void bankDetailShowsThePokemonWithItsOwnMovesFirst() throws Exception {
         signedIn();
         RecyclerView grid = openBank();
-        waitFor(() -> !grid.isLayoutRequested() && grid.getLayoutManager().findViewByPosition(1) != null);
-        click(grid.getLayoutManager().findViewByPosition(1));  // Sparky
+        clickCell(grid, 1);  // Sparky
         assertEquals("pokedetail", shown().getTag());
         assertEquals("Sparky", text(R.id.detail_name));
         assertEquals("700", text(R.id.detail_cp));
@@ -233,8 +211,7 @@ public class BankTest extends AppTestBase {
     public void unknownChargeMoveLeavesTheListAsItIs() throws Exception {
         signedIn();
         RecyclerView grid = openBank();
-        waitFor(() -> !grid.isLayoutRequested() && grid.getLayoutManager().findViewByPosition(2) != null);
-        click(grid.getLayoutManager().findViewByPosition(2));  // the Pikachu whose charge move is unknown
+        clickCell(grid, 2);  // the Pikachu whose charge move is unknown
         assertEquals(Arrays.asList("Thunder Shock", "Quick Attack", "Discharge", "Thunder", "Thunderbolt"),
                 Arrays.asList(moveName(0), moveName(1), moveName(2), moveName(3), moveName(4)));
         assertTrue(moveSize(2) < moveSize(0));

@@ -1,6 +1,5 @@
 package com.ralberio.app;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +8,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralberio.app.application.SharedPrefManager;
-import com.ralberio.app.module.MainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,37 +26,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DexTest extends AppTestBase {
 
-    private MainActivity activity;
-
-    private MainFragment mainFragment() {
-        return (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_main);
-    }
-
-    private Fragment shown() {
-        return mainFragment().getChildFragmentManager().findFragmentById(R.id.container_fragment_main);
-    }
-
     private MainActivity launchOffline() {
         SharedPrefManager.setOfflineMode(true);
-        activity = launch();
-        return activity;
+        return launch();
     }
 
-    /** Names of the grid's cells: the adapter's items, each bound to a holder. */
-    private List<String> gridNames(RecyclerView grid) {
-        List<String> names = new ArrayList<>();
-        RecyclerView.Adapter adapter = grid.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, 0);
-            adapter.bindViewHolder(holder, i);
-            names.add(((TextView) holder.itemView.findViewById(R.id.name)).getText().toString());
-        }
-        return names;
+    private static List<String> gridNames(RecyclerView grid) {
+        return cells(grid, R.id.name);
     }
 
     @Test
     public void offlineShowsDexAndMovesTabsOnly() throws Exception {
-        activity = launch();
+        launch();
         click(activity.findViewById(R.id.offline));
         assertTrue(SharedPrefManager.getOfflineMode());
         assertEquals("pokedex", shown().getTag());
@@ -131,9 +110,7 @@ public class DexTest extends AppTestBase {
     }
 
     private void openFromGrid(int position) throws Exception {
-        RecyclerView grid = shown().getView().findViewById(R.id.pokedex_rv);
-        waitFor(() -> !grid.isLayoutRequested() && grid.getLayoutManager().findViewByPosition(position) != null);
-        click(grid.getLayoutManager().findViewByPosition(position));
+        clickCell(shown().getView().findViewById(R.id.pokedex_rv), position);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.ralberio.app;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,16 +18,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends AppTestBase {
 
-    private MainActivity activity;
-
-    private Fragment screen() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container_main);
-    }
-
-    private Fragment shown() {
-        return screen().getChildFragmentManager().findFragmentById(R.id.container_fragment_main);
-    }
-
     private void openSettingsAndBack(String from) {
         assertEquals(from, shown().getTag());
         click(activity.findViewById(R.id.top_bar_left_icon_area));
@@ -40,12 +29,12 @@ public class SettingTest extends AppTestBase {
     @Test
     public void settingsOpenFromTheDexAndTheProfileAndGoBack() throws Exception {
         SharedPrefManager.setOfflineMode(true);
-        activity = launch();
+        launch();
         openSettingsAndBack("pokedex");
 
         SharedPrefManager.setOfflineMode(false);
         SharedPrefManager.setRefreshToken("1/token");
-        activity = launch();
+        launch();
         waitFor(() -> screen() instanceof MainFragment);
         openSettingsAndBack("profile");
     }
@@ -54,20 +43,18 @@ public class SettingTest extends AppTestBase {
     public void signingOutForgetsTheSignIn() throws Exception {
         SharedPrefManager.setRefreshToken("1/token");
         SharedPrefManager.setOfflineMode(true);
-        activity = launch();
+        launch();
         click(activity.findViewById(R.id.top_bar_left_icon_area));
         click(shown().getView().findViewById(R.id.sign_out));
         assertTrue(screen() instanceof LoginFragment);
-        activity = launch();
+        launch();
         assertTrue(screen() instanceof LoginFragment);
     }
 
     private int moveNameExVisibility() throws Exception {
         SharedPrefManager.setOfflineMode(true);
-        activity = launch();
-        RecyclerView grid = shown().getView().findViewById(R.id.pokedex_rv);
-        waitFor(() -> !grid.isLayoutRequested() && grid.getLayoutManager().findViewByPosition(0) != null);
-        click(grid.getLayoutManager().findViewByPosition(0));
+        launch();
+        clickCell(shown().getView().findViewById(R.id.pokedex_rv), 0);
         RecyclerView moves = shown().getView().findViewById(R.id.pokedex_detail_rv);
         return moves.getLayoutManager().findViewByPosition(0).findViewById(R.id.move_name_ex).getVisibility();
     }

@@ -3,7 +3,6 @@ package com.ralberio.app;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -29,11 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends AppTestBase {
 
-    private static Fragment screen(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container_main);
-    }
-
-    private void signInPtc(MainActivity activity, String name, String password) {
+    private void signInPtc(String name, String password) {
         click(activity.findViewById(R.id.ptc_login));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.username)).setText(name);
@@ -43,26 +38,26 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void trainerClubSignIn() throws Exception {
-        MainActivity activity = launch();
-        signInPtc(activity, "misty", "starmie");
-        waitFor(() -> screen(activity) instanceof MainFragment);
+        launch();
+        signInPtc("misty", "starmie");
+        waitFor(() -> screen() instanceof MainFragment);
         assertTrue(activity.findViewById(R.id.profile_icon).isSelected());
         assertEquals("misty", SharedPrefManager.getUsername());
     }
 
     @Test
     public void refusedTrainerClubSignInsStayOnTheSignInScreen() throws Exception {
-        MainActivity activity = launch();
-        signInPtc(activity, "misty", "wrong");
+        launch();
+        signInPtc("misty", "wrong");
         waitFor(() -> "Wrong trainer club username or password".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        signInPtc(activity, "", "starmie");
+        signInPtc("", "starmie");
         waitFor(() -> "Wrong trainer club username or password".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(screen(activity) instanceof LoginFragment);
+        assertTrue(screen() instanceof LoginFragment);
         assertFalse(SharedPrefManager.isLoggedIn());
     }
 
-    private void googleSignIn(MainActivity activity, String redirect) {
+    private void googleSignIn(String redirect) {
         click(activity.findViewById(R.id.google_login));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(GoogleAuthActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -77,35 +72,35 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void googleWebSignIn() throws Exception {
-        MainActivity activity = launch();
-        googleSignIn(activity, "http://localhost/?code=4/code");
-        waitFor(() -> screen(activity) instanceof MainFragment);
+        launch();
+        googleSignIn("http://localhost/?code=4/code");
+        waitFor(() -> screen() instanceof MainFragment);
         assertEquals("1/token", SharedPrefManager.getRefreshToken());
     }
 
     @Test
     public void unknownGoogleCodeGivesAToast() throws Exception {
-        MainActivity activity = launch();
-        googleSignIn(activity, "http://localhost/?code=4/stale");
+        launch();
+        googleSignIn("http://localhost/?code=4/stale");
         waitFor(() -> "Google sign-in code not accepted".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(screen(activity) instanceof LoginFragment);
+        assertTrue(screen() instanceof LoginFragment);
     }
 
     @Test
     public void savedSignInsGoStraightToMain() throws Exception {
         SharedPrefManager.setRefreshToken("1/token");
-        MainActivity byToken = launch();
-        waitFor(() -> screen(byToken) instanceof MainFragment);
+        launch();
+        waitFor(() -> screen() instanceof MainFragment);
 
         SharedPrefManager.clearLoginInfo();
         SharedPrefManager.setUsername("misty");
         SharedPrefManager.setPassword("starmie");
-        MainActivity byPassword = launch();
-        waitFor(() -> screen(byPassword) instanceof MainFragment);
+        launch();
+        waitFor(() -> screen() instanceof MainFragment);
 
         SharedPrefManager.setPassword("changed");
-        MainActivity refused = launch();
-        waitFor(() -> screen(refused) instanceof LoginFragment);
+        launch();
+        waitFor(() -> screen() instanceof LoginFragment);
     }
 
     @Test
