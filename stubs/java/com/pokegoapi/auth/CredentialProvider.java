@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public abstract class CredentialProvider {
 
@@ -57,21 +58,15 @@ public abstract class CredentialProvider {
         return now;
     }
 
-    /** Signs in to the account whose key field is key and, when secret is given, whose secret field matches. */
-    protected void signIn(String keyField, String key, String secretField, String secret, String refusal)
+    /** Signs in to the first account that matches; an empty key matches none. */
+    protected void signIn(String key, Predicate<Account> matches, String refusal)
             throws LoginFailedException, RemoteServerException {
-        try {
-            for (Map.Entry<String, Account> entry : readServer().accounts.entrySet()) {
-                Account candidate = entry.getValue();
-                if (!key.isEmpty() && key.equals(Account.class.getField(keyField).get(candidate))
-                        && (secretField == null || secret.equals(Account.class.getField(secretField).get(candidate)))) {
-                    accountId = entry.getKey();
-                    account = candidate;
-                    return;
-                }
+        for (Map.Entry<String, Account> entry : readServer().accounts.entrySet()) {
+            if (!key.isEmpty() && matches.test(entry.getValue())) {
+                accountId = entry.getKey();
+                account = entry.getValue();
+                return;
             }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(e);
         }
         throw new LoginFailedException(refusal);
     }

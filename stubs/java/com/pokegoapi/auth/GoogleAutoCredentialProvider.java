@@ -11,7 +11,8 @@ public class GoogleAutoCredentialProvider extends CredentialProvider {
 
     public GoogleAutoCredentialProvider(OkHttpClient client, String username, String password)
             throws LoginFailedException, RemoteServerException {
-        signIn("googleEmail", username, "googlePassword", password, "Wrong Google address or password");
+        signIn(username, account -> username.equals(account.googleEmail) && password.equals(account.googlePassword),
+                "Wrong Google address or password");
     }
 
     public String getRefreshToken() {

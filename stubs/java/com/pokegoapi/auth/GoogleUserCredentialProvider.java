@@ -15,11 +15,11 @@ public class GoogleUserCredentialProvider extends CredentialProvider {
 
     public GoogleUserCredentialProvider(OkHttpClient client, String refreshToken)
             throws LoginFailedException, RemoteServerException {
-        signIn("refreshToken", refreshToken, null, null, "Google sign-in expired, sign in again");
+        signIn(refreshToken, account -> refreshToken.equals(account.refreshToken), "Google sign-in expired, sign in again");
     }
 
     public void login(String authCode) throws LoginFailedException, RemoteServerException {
-        signIn("googleCode", authCode, null, null, "Google sign-in code not accepted");
+        signIn(authCode, account -> authCode.equals(account.googleCode), "Google sign-in code not accepted");
     }
 
     public String getRefreshToken() {

@@ -11,6 +11,7 @@ public class PtcCredentialProvider extends CredentialProvider {
 
     public PtcCredentialProvider(OkHttpClient client, String username, String password)
             throws LoginFailedException, RemoteServerException {
-        signIn("ptcUsername", username, "ptcPassword", password, "Wrong trainer club username or password");
+        signIn(username, account -> username.equals(account.ptcUsername) && password.equals(account.ptcPassword),
+                "Wrong trainer club username or password");
     }
 }
