@@ -42,7 +42,8 @@ public class MainActivity extends AppCompatActivity {
         if (SharedPrefManager.getOfflineMode()) {
             showScreen(new MainFragment());
         } else if (SharedPrefManager.isLoggedIn()) {
-            // A saved refresh token signs in again first; else the saved trainer-club name and password.
+            // A saved refresh token signs in again first; else a trainer-club name and password that an
+            // earlier version saved (sign-ins no longer save the password).
             String refreshToken = SharedPrefManager.getRefreshToken();
             Observable<Boolean> login = !refreshToken.equals("")
                     ? MyManager.getInstance().LoginPokemonGoWithRefreshToken(refreshToken)

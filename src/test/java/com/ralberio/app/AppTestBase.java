@@ -13,6 +13,7 @@ import com.ralberio.app.application.SharedPrefManager;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -39,6 +40,7 @@ public abstract class AppTestBase {
     protected MyApplication app;
     /** The activity that launch() started last. */
     protected MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void startApplication() throws Exception {
@@ -51,9 +53,17 @@ public abstract class AppTestBase {
     }
 
     protected MainActivity launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
+    }
+
+    /** Recreates the activity as a rotation does: its fragments come back from their saved state. */
+    protected void recreate() {
+        controller.recreate();
+        activity = controller.get();
+        idle();
     }
 
     /** The fragment in container_main: the sign-in screen or MainFragment. */

@@ -1,13 +1,17 @@
 package com.ralberio.app;
 
+import android.os.Parcel;
+
 import com.google.gson.Gson;
 import com.pokegoapi.api.pokemon.Pokemon;
 import com.ralberio.app.module.inventory.PokeBankFragment;
+import com.ralberio.app.module.inventory.PokemonParcelable;
 import com.ralberio.app.util.PlayerExpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,6 +50,21 @@ public class BankRulesTest {
         // by number, ties by CP
         assertEquals(Arrays.asList(strong, weak, eevee), sorted(PokeBankFragment.IDComparator, eevee, weak, strong));
         assertEquals(Arrays.asList(newer, weak, strong), sorted(PokeBankFragment.RecentComparator, strong, newer, weak));
+        // caught at the same time: a tie, which the comparators before it pass on
+        assertEquals(0, PokeBankFragment.RecentComparator.compare(strong, pokemon("EEVEE", 50, 0, 1)));
+    }
+
+    @Test
+    public void detailSnapshotComesBackWholeFromAParcel() {
+        Pokemon bulbasaur = new Gson().fromJson("{'pokemonId': 'BULBASAUR', 'nickname': '', 'pokeball': 'ITEM_MASTER_BALL', 'move1': '036', 'move2': '098'}"
+                .replace('\'', '"'), Pokemon.class);
+        Parcel parcel = Parcel.obtain();
+        new PokemonParcelable(bulbasaur, RuntimeEnvironment.getApplication()).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PokemonParcelable copy = PokemonParcelable.CREATOR.createFromParcel(parcel);
+        assertEquals(Arrays.asList("Grass", "Poison"), Arrays.asList(copy.getType1Id(), copy.getType2Id()));
+        assertEquals(R.drawable.master_ball, copy.getPokeBallPic());
+        assertEquals("098", copy.getSpecialMoveId());
     }
 
     @Test

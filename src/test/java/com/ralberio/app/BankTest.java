@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,8 +54,7 @@ public class BankTest extends AppTestBase {
 
     private void signedIn() throws Exception {
         serverData(PLAYER, POKEMON);
-        SharedPrefManager.setUsername("misty");
-        SharedPrefManager.setPassword("starmie");
+        SharedPrefManager.setRefreshToken("1/token");
         launch();
         waitFor(() -> activity.findViewById(R.id.profile_layout) != null && activity.findViewById(R.id.profile_layout).isShown());
     }
@@ -83,6 +84,15 @@ public class BankTest extends AppTestBase {
         serverData(PLAYER.replace("1250", "2500"), POKEMON);
         click(activity.findViewById(R.id.top_bar_right_icon_area));
         waitFor(() -> text(R.id.coins).equals("2,500"));
+
+        // rotated while a reload is pending: the answer reaches the new screen, and the old one's
+        // detached views give no error
+        serverData(PLAYER.replace("1250", "5000"), POKEMON);
+        assertTrue(activity.findViewById(R.id.top_bar_right_icon_area).performClick());
+        Thread.sleep(200);
+        recreate();
+        waitFor(() -> text(R.id.coins).equals("5,000"));
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         click(activity.findViewById(R.id.top_bar_left_icon_area));
         assertEquals("setting", shown().getTag());

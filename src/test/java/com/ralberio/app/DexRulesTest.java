@@ -1,5 +1,10 @@
 package com.ralberio.app;
 
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralberio.app.module.Skill.SkillDexRecyclerViewAdapter;
 import com.ralberio.app.util.MoveUtil;
 import com.ralberio.app.util.PokemonUtil;
 import com.ralberio.app.util.TypeUtil;
@@ -14,6 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +67,30 @@ public class DexRulesTest extends AppTestBase {
         String seedBomb = PokemonUtil.getSpecialMovesId(1).get(1);
         assertEquals("-3.03", MoveUtil.getMoveEnergy(seedBomb, false));
         assertEquals(Arrays.asList("001", "043", "046", "070", "102", "103"), PokemonUtil.getPokemonsWithSameMove(seedBomb, false));
+    }
+
+    @Test
+    public void skillDexListsStandardMovesFirstWithOneTrophyEach() throws Exception {
+        String tackle = PokemonUtil.getStandardMovesId(1).get(0);
+        String vineWhip = PokemonUtil.getStandardMovesId(1).get(1);
+        String powerWhip = PokemonUtil.getSpecialMovesId(1).get(0);
+        SkillDexRecyclerViewAdapter adapter = new SkillDexRecyclerViewAdapter(app, Arrays.asList(powerWhip, vineWhip, tackle), null);
+        FrameLayout list = new FrameLayout(app);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            SkillDexRecyclerViewAdapter.SkillViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            names.add(((TextView) holder.itemView.findViewById(R.id.move_name)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Vine Whip", "Tackle", "Power Whip"), names);
+
+        // Tackle is the best standard move; rebound to Vine Whip, its row loses the trophy
+        SkillDexRecyclerViewAdapter.SkillViewHolder holder = adapter.createViewHolder(list, 0);
+        ImageView trophy = holder.itemView.findViewById(R.id.move_trophy);
+        adapter.bindViewHolder(holder, 1);
+        waitFor(() -> trophy.getDrawable() != null);
+        adapter.bindViewHolder(holder, 0);
+        idle();
+        assertNull(trophy.getDrawable());
     }
 }

@@ -150,6 +150,15 @@ public class DexTest extends AppTestBase {
                 && ((ImageView) row(R.id.pokedex_detail_rv, 2).findViewById(R.id.move_trophy)).getDrawable() != null);
         assertNull(((ImageView) row(R.id.pokedex_detail_rv, 0).findViewById(R.id.move_trophy)).getDrawable());
         assertNull(((ImageView) row(R.id.pokedex_detail_rv, 3).findViewById(R.id.move_trophy)).getDrawable());
+        // a row bound again to a move that isn't its list's best loses the trophy
+        RecyclerView moveList = detail.findViewById(R.id.pokedex_detail_rv);
+        RecyclerView.ViewHolder holder = moveList.getAdapter().createViewHolder(moveList, 0);
+        ImageView trophy = holder.itemView.findViewById(R.id.move_trophy);
+        moveList.getAdapter().bindViewHolder(holder, 1);
+        waitFor(() -> trophy.getDrawable() != null);
+        moveList.getAdapter().bindViewHolder(holder, 0);
+        idle();
+        assertNull(trophy.getDrawable());
 
         click(activity.findViewById(R.id.top_bar_left_icon_area));
         assertEquals("pokedex", shown().getTag());
@@ -185,6 +194,10 @@ public class DexTest extends AppTestBase {
         click(species.getLayoutManager().findViewByPosition(2));  // Bellsprout
         assertEquals("pokedexdetail", shown().getTag());
         assertEquals("Bellsprout", ((TextView) shown().getView().findViewById(R.id.pokedex_detail_name)).getText().toString());
+
+        // a rotation brings the move and dex details back from their saved state, then MainFragment opens its first tab
+        recreate();
+        assertEquals("pokedex", shown().getTag());
     }
 
     @Test

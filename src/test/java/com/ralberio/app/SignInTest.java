@@ -43,6 +43,7 @@ public class SignInTest extends AppTestBase {
         waitFor(() -> screen() instanceof MainFragment);
         assertTrue(activity.findViewById(R.id.profile_icon).isSelected());
         assertEquals("misty", SharedPrefManager.getUsername());
+        assertEquals("", SharedPrefManager.getPassword());
     }
 
     @Test
@@ -104,11 +105,11 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
-    public void googleAddressAndPasswordSignInSavesIt() {
+    public void googleAddressAndPasswordSignInSavesTheTokenNotThePassword() {
         assertTrue(MyManager.getInstance().LoginPokemonGoTest("misty@example.com", "togepi").toBlocking().first());
         assertEquals("1/token", SharedPrefManager.getRefreshToken());
         assertEquals("misty@example.com", SharedPrefManager.getUsername());
-        assertEquals("togepi", SharedPrefManager.getPassword());
+        assertEquals("", SharedPrefManager.getPassword());
     }
 
     @Test

@@ -9,7 +9,7 @@ public class Pokemon {
     private static final double MAX_LEVEL_CP_MULTIPLIER = 0.7903;
 
     public enum Pokeball {
-        ITEM_UNKNOWN, ITEM_POKE_BALL, ITEM_GREAT_BALL, ITEM_ULTRA_BALL;
+        ITEM_UNKNOWN, ITEM_POKE_BALL, ITEM_GREAT_BALL, ITEM_ULTRA_BALL, ITEM_MASTER_BALL;
 
         public int getNumber() {
             return ordinal();

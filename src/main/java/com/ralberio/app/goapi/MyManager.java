@@ -89,7 +89,6 @@ public class MyManager {
                     go = new PokemonGo(authenticator, httpClient);
                     SharedPrefManager.setRefreshToken(authenticator.getRefreshToken());
                     SharedPrefManager.setUsername(username);
-                    SharedPrefManager.setPassword(password);
 
                     subscriber.onNext(true);
                 }
@@ -114,7 +113,6 @@ public class MyManager {
                     go = new PokemonGo(authenticator, httpClient);
 
                     SharedPrefManager.setUsername(username);
-                    SharedPrefManager.setPassword(password);
 
                     subscriber.onNext(true);
                 }

@@ -36,7 +36,8 @@ public class PokemonUtil {
 	private final static int[] POKEBALL_ICON = {
 		R.drawable.poke_ball,
 		R.drawable.great_ball,
-		R.drawable.ultra_ball
+		R.drawable.ultra_ball,
+		R.drawable.master_ball
 	};
 
 	/**
@@ -120,7 +121,7 @@ public class PokemonUtil {
 
 	public static int getPokeBallPic(Pokemon pokemon) {
 		int resId = pokemon.getPokeball().getNumber();
-		// Numbers 0 and 1 both map to poke_ball and 2 maps to great_ball. Only numbers 0 to 3 fall
+		// Numbers 0 and 1 both map to poke_ball and 2 maps to great_ball. Only numbers 0 to 4 fall
 		// inside the array.
 		if (resId != 0) {
             resId--;

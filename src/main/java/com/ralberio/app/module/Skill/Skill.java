@@ -4,11 +4,13 @@ import android.content.Context;
 
 import com.ralberio.app.util.MoveUtil;
 
+import java.io.Serializable;
+
 /**
  * Natural order is ascending final DPS, so Collections.max returns the skill with the highest
  * type-adjusted DPS.
  */
-public class Skill implements Comparable<Skill> {
+public class Skill implements Comparable<Skill>, Serializable {
 
     private String id; // id for db retrieving
     private String originalName; // name

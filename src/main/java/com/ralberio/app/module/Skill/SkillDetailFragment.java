@@ -28,7 +28,8 @@ import java.util.List;
 
 /**
  * Detail screen for one skill, shown in the parent fragment's child back stack. skill and
- * pokemonId must be set, as newInstance does, before the view is created.
+ * pokemonId must be set, as newInstance does, before the view is created; a recreated screen reads
+ * them back from its saved state.
  */
 public class SkillDetailFragment extends BaseSubFragment implements OnPokeDexClickedListener {
 
@@ -141,6 +142,10 @@ public class SkillDetailFragment extends BaseSubFragment implements OnPokeDexCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_skill_detail, container, false);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            skill = (Skill) savedInstanceState.getSerializable("skill");
+            pokemonId = savedInstanceState.getInt("pokemonId");
+        }
 
         imageUtil = ImageUtil.getInstance(getActivity().getApplicationContext());
 
@@ -227,5 +232,12 @@ public class SkillDetailFragment extends BaseSubFragment implements OnPokeDexCli
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
                 .add(R.id.container_fragment_main, PokeDexDetailFragment.newInstance(id), "pokedexdetail").addToBackStack(null)
                 .commit();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+        savedInstanceState.putSerializable("skill", skill);
+        savedInstanceState.putInt("pokemonId", pokemonId);
     }
 }

@@ -16,10 +16,12 @@ import butterknife.ButterKnife;
 import com.ralberio.app.R;
 import com.ralberio.app.application.SharedPrefManager;
 import com.ralberio.app.util.ImageUtil;
+import com.ralberio.app.util.PokemonUtil;
 import com.ralberio.app.util.TypeUtil;
 import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,8 +49,13 @@ public class SkillDexRecyclerViewAdapter extends RecyclerView.Adapter<SkillDexRe
 
     public SkillDexRecyclerViewAdapter(Context context, List<String> moveIdList, OnSkillClickedListener listener) {
         this.context = context;
-        this.standardSkillList = standardSkillList;
-        this.specialSkillList = specialSkillList;
+        // A move that some species has in a standard slot is a standard skill; the rest are special.
+        this.standardSkillList = new ArrayList<>();
+        this.specialSkillList = new ArrayList<>();
+        for (String moveId : moveIdList) {
+            boolean isBasicMove = !PokemonUtil.getPokemonsWithSameMove(moveId, true).isEmpty();
+            (isBasicMove ? standardSkillList : specialSkillList).add(new Skill(moveId, null, null, isBasicMove, context));
+        }
         this.listener = listener;
         this.imageUtil = ImageUtil.getInstance(context);
     }
@@ -103,6 +110,9 @@ public class SkillDexRecyclerViewAdapter extends RecyclerView.Adapter<SkillDexRe
             Picasso.with(context).load(R.drawable.trophy).resize(imageUtil.convertDpToPixel(25), imageUtil.convertDpToPixel(25)).into(holder.move_trophy);
 
             isRecommendedSkill = true;
+        } else {
+            Picasso.with(context).cancelRequest(holder.move_trophy);
+            holder.move_trophy.setImageDrawable(null);
         }
 
         Picasso.with(context).load(list.get(position).getTypePic()).resize(imageUtil.convertDpToPixel(20), imageUtil.convertDpToPixel(20)).into(holder.move_type_pic);

@@ -114,6 +114,9 @@ public class SkillRecyclerViewAdapter extends RecyclerView.Adapter<SkillRecycler
             //如果是DPS最高技能，trophy！
             Picasso.with(context).load(R.drawable.trophy).resize(imageUtil.convertDpToPixel(25f),imageUtil.convertDpToPixel(25f)).into(skillViewHolder.move_trophy);
             isRecommended = true;
+        } else {
+            Picasso.with(context).cancelRequest(skillViewHolder.move_trophy);
+            skillViewHolder.move_trophy.setImageDrawable(null);
         }
 
         //Move_type_pic

@@ -29,6 +29,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import rx.Subscription;
 import rx.android.observables.AndroidObservable;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -65,6 +66,8 @@ public class PokeBankFragment extends BaseSubFragment implements OnPokemonClicke
      */
     private Comparator comparator = IVComparator;
     private String filterText = "";
+    /** The pending bank request; dropped with the view so its callbacks don't reach old views. */
+    private Subscription subscription;
 
     @Override
     public int getLeftTopIcon() {
@@ -210,10 +213,16 @@ public class PokeBankFragment extends BaseSubFragment implements OnPokemonClicke
         showLoading();
         // The fetch runs on the io scheduler. Binding to the activity delivers the callbacks on
         // the main thread, so the handlers can touch views.
-        AndroidObservable.bindActivity(getActivity(), MyManager.getInstance()
+        subscription = AndroidObservable.bindActivity(getActivity(), MyManager.getInstance()
                 .getPokeBank(update))
                 .subscribeOn(Schedulers.io())
                 .subscribe(onGetPokeBankSuccess(), onGeneralError());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscription.unsubscribe();
     }
 
     private Action1<List<Pokemon>> onGetPokeBankSuccess() {
@@ -306,7 +315,7 @@ public class PokeBankFragment extends BaseSubFragment implements OnPokemonClicke
         @Override
         public int compare(Pokemon e1, Pokemon e2) {
             long diff = e2.getCreationTimeMs() - e1.getCreationTimeMs();
-            return diff < 0 ? -1 : 1;
+            return diff < 0 ? -1 : diff > 0 ? 1 : 0;
         }
     };
 }

@@ -279,8 +279,10 @@ public class PokemonParcelable implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(type1Pic);
         out.writeString(type1);
+        out.writeString(type1Id);
         out.writeInt(type2Pic);
         out.writeString(type2);
+        out.writeString(type2Id);
         out.writeInt(pokeBallPic);
         out.writeInt(cp);
         out.writeInt(cpMax);
@@ -300,14 +302,15 @@ public class PokemonParcelable implements Parcelable {
     }
 
     /**
-     * Reads back in exactly the order writeToParcel writes. Fields not written there keep their
-     * defaults.
+     * Reads back in exactly the order writeToParcel writes.
      */
     private PokemonParcelable(Parcel in) {
         this.type1Pic = in.readInt();
         this.type1 = in.readString();
+        this.type1Id = in.readString();
         this.type2Pic = in.readInt();
         this.type2 = in.readString();
+        this.type2Id = in.readString();
         this.pokeBallPic = in.readInt();
         this.cp = in.readInt();
         this.cpMax = in.readInt();

@@ -124,6 +124,7 @@ public class PokemonRecyclerViewAdapter extends RecyclerView.Adapter<PokemonRecy
     public void replaceWith(List<Pokemon> itemList, String filteredText) {
         this.itemList = itemList;
         this.filteredItemList = new ArrayList<>();
+        notifyDataSetChanged();
         getFilter().filter(filteredText);
     }
 
@@ -168,9 +169,8 @@ public class PokemonRecyclerViewAdapter extends RecyclerView.Adapter<PokemonRecy
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // One list is reused on every pass and handed out as results.values. publishResults
-            // copies it before the next pass clears it.
-            filteredList.clear();
+            // Each pass fills a new list, so the next pass can't change the one publishResults copies.
+            final List<Pokemon> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // The constraint must not be null. An empty one keeps every item.

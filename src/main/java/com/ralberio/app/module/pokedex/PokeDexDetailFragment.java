@@ -32,7 +32,8 @@ import java.util.List;
 
 /**
  * Shows one pokemonId's types, type chart, egg, picture, name and moves. The id must be set
- * through newInstance before onCreateView and must parse as an int.
+ * through newInstance before onCreateView and must parse as an int; a recreated screen reads it
+ * back from its saved state.
  */
 public class PokeDexDetailFragment extends BaseSubFragment implements OnSkillClickedListener {
 
@@ -118,6 +119,9 @@ public class PokeDexDetailFragment extends BaseSubFragment implements OnSkillCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pokedex_detail, container, false);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            pokemonId = savedInstanceState.getString("pokemonId");
+        }
 
         // The application context is kept so Picasso and ImageUtil do not hold on to the activity.
         mContext = getActivity().getApplicationContext();
@@ -214,5 +218,11 @@ public class PokeDexDetailFragment extends BaseSubFragment implements OnSkillCli
                 .add(R.id.container_fragment_main, SkillDetailFragment.newInstance(skill, Integer.parseInt(pokemonId)), "skilldetail")
                 .addToBackStack(null)
                 .commit();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+        savedInstanceState.putString("pokemonId", pokemonId);
     }
 }

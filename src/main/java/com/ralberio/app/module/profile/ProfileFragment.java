@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.observables.AndroidObservable;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -56,6 +57,8 @@ public class ProfileFragment extends BaseSubFragment {
      * instance.
      */
     private static boolean LOG_USER = false;
+    /** The pending profile request; dropped with the view so its callbacks don't reach old views. */
+    private Subscription subscription;
 
     /**
      * These are the icons used when VERSION_SUBMIT_GOOGLE is true. onCreateView swaps them
@@ -134,7 +137,7 @@ public class ProfileFragment extends BaseSubFragment {
 
     /**
      * update is passed through unchanged to getPlayerProfile. The loading indicator goes up first,
-     * and either the success or the error callback takes it down.
+     * and either the success or the error callback takes it down, unless the view goes first.
      */
     public void reload(boolean update) {
         showLoading();
@@ -145,7 +148,13 @@ public class ProfileFragment extends BaseSubFragment {
                 MyManager.getInstance().getPlayerProfile(update))
                 .subscribeOn(Schedulers.io());
 
-        playerProfileObservable.subscribe(onGetProfileSuccess(), onGeneralError());
+        subscription = playerProfileObservable.subscribe(onGetProfileSuccess(), onGeneralError());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscription.unsubscribe();
     }
 
     private Action1<Profile> onGetProfileSuccess() {
