@@ -1,8 +1,8 @@
 package com.ralberio.app;
 
-import android.widget.FrameLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ralberio.app.module.Skill.SkillDexRecyclerViewAdapter;
 import com.ralberio.app.util.MoveUtil;
@@ -75,14 +75,10 @@ public class DexRulesTest extends AppTestBase {
         String vineWhip = PokemonUtil.getStandardMovesId(1).get(1);
         String powerWhip = PokemonUtil.getSpecialMovesId(1).get(0);
         SkillDexRecyclerViewAdapter adapter = new SkillDexRecyclerViewAdapter(app, Arrays.asList(powerWhip, vineWhip, tackle), null);
-        FrameLayout list = new FrameLayout(app);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            SkillDexRecyclerViewAdapter.SkillViewHolder holder = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(holder, i);
-            names.add(((TextView) holder.itemView.findViewById(R.id.move_name)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Vine Whip", "Tackle", "Power Whip"), names);
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(adapter);
+        assertEquals(Arrays.asList("Vine Whip", "Tackle", "Power Whip"), cells(list, R.id.move_name));
 
         // Tackle is the best standard move; rebound to Vine Whip, its row loses the trophy
         SkillDexRecyclerViewAdapter.SkillViewHolder holder = adapter.createViewHolder(list, 0);

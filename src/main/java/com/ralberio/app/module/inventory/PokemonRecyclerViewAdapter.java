@@ -159,12 +159,10 @@ public class PokemonRecyclerViewAdapter extends RecyclerView.Adapter<PokemonRecy
 
     private class PokemonNameFilter extends Filter {
         private final PokemonRecyclerViewAdapter adapter;
-        private final List<Pokemon> filteredList;
 
         private PokemonNameFilter(PokemonRecyclerViewAdapter adapter, List<Pokemon> originalList) {
 
             this.adapter = adapter;
-            this.filteredList = new ArrayList<>();
         }
 
         @Override
