@@ -35,8 +35,8 @@ public class MyManager {
     public Observable<Boolean> LoginPokemonGo(final String authCode) {
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(Subscriber<? super Boolean> subscirber) {
-                if (subscirber.isUnsubscribed()) return;
+            public void call(Subscriber<? super Boolean> subscriber) {
+                if (subscriber.isUnsubscribed()) return;
                  
                 try {
                     MyGoogleUserCredentialProvider authenticator = new MyGoogleUserCredentialProvider(httpClient);
@@ -44,11 +44,11 @@ public class MyManager {
                     go = new PokemonGo(authenticator, httpClient);
                     SharedPrefManager.setRefreshToken(authenticator.getRefreshToken());
 
-                    subscirber.onNext(true);
+                    subscriber.onNext(true);
                 }
                 catch (LoginFailedException | RemoteServerException e) {
                     e.printStackTrace();
-                    subscirber.onError(e);
+                    subscriber.onError(e);
                 }
             }
         });

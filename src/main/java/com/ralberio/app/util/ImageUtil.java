@@ -27,7 +27,7 @@ public class ImageUtil {
 	/**
 	 * Side of the square picture in a grid cell.
 	 */
-	public int getPokrmonPicDimen() {
+	public int getPokemonPicDimen() {
 		return convertDpToPixel(POKEMON_PIC_DP);
 	}
 

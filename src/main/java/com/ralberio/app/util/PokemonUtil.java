@@ -120,13 +120,13 @@ public class PokemonUtil {
 	// pokemonBall
 
 	public static int getPokeBallPic(Pokemon pokemon) {
-		int resId = pokemon.getPokeball().getNumber();
+		int index = pokemon.getPokeball().getNumber();
 		// Numbers 0 and 1 both map to poke_ball and 2 maps to great_ball. Only numbers 0 to 4 fall
 		// inside the array.
-		if (resId != 0) {
-            resId--;
+		if (index != 0) {
+            index--;
         }
-		return POKEBALL_ICON[resId];
+		return POKEBALL_ICON[index];
 	}
 
 	// /////////////////////////////////////////////////////////////
@@ -234,13 +234,13 @@ public class PokemonUtil {
 
 	public static int getPokemonPicRes(Context context, String pokemonId) {
         // 谷歌版本使用"a"前缀的图片资源
-        String s = "_";
+        String prefix = "_";
         // Drawables carry an "a" prefix in the Google build and a "_" prefix otherwise, e.g.
         // "a025" or "_025". The result is 0 if the drawable is missing.
         if (MyApplication.VERSION_SUBMIT_GOOGLE) {
-            s = "a";
+            prefix = "a";
         }
-		String resName = s + pokemonId;
+		String resName = prefix + pokemonId;
 		int resId = context.getResources().getIdentifier(resName, "drawable",
 				context.getPackageName());
 		return resId;
@@ -336,19 +336,19 @@ public class PokemonUtil {
 	}
 	
 	/**
-	 * Scans every species in the map. Despite the parameter name, isCateBasic set to true matches
-	 * against the standard slots instead of the special ones. The result is sorted by padded id.
+	 * Scans every species in the map. isBasicMove set to true matches against the standard slots
+	 * instead of the special ones. The result is sorted by padded id.
 	 */
-	public static List<String> getPokemonsWithSameMove(String specialMoveId, boolean isCateBasic) {
+	public static List<String> getPokemonsWithSameMove(String moveId, boolean isBasicMove) {
 		List<String> list = new ArrayList<>();
 		List<String> movesId;
 		for (String pokemonId : localPokemonDetailMap.keySet()) {
-			if (isCateBasic) {
+			if (isBasicMove) {
 				movesId = getStandardMovesId(Integer.parseInt(pokemonId));
 			} else {
 				movesId = getSpecialMovesId(Integer.parseInt(pokemonId));
 			}
-			if (movesId.indexOf(specialMoveId) != -1) {
+			if (movesId.indexOf(moveId) != -1) {
 				list.add(pokemonId);
 			}
 		}

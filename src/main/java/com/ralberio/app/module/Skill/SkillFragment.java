@@ -284,12 +284,12 @@ public class SkillFragment extends BaseSubFragment implements OnPokeDexClickedLi
   }
 
   @OnClick(R.id.filter_egg_no)
-  public void onFilterEggNokClicked() {
+  public void onFilterEggNoClicked() {
     filterClicked(R.drawable.egg_no, 0);
   }
 
   @OnClick(R.id.filter_all)
-  public void onFilterAllkClicked() {
+  public void onFilterAllClicked() {
     filterClicked(R.drawable.pokedex_on, -1);
   }
 

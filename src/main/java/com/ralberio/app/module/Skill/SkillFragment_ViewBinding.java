@@ -70,22 +70,22 @@ public class SkillFragment_ViewBinding<T extends SkillFragment> implements Unbin
         target.onFilterEgg10kClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.filter_egg_no, "field 'filterEggNo' and method 'onFilterEggNokClicked'");
+    view = finder.findRequiredView(source, R.id.filter_egg_no, "field 'filterEggNo' and method 'onFilterEggNoClicked'");
     target.filterEggNo = finder.castView(view, R.id.filter_egg_no, "field 'filterEggNo'", FloatingActionButton.class);
     view2131558628 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onFilterEggNokClicked();
+        target.onFilterEggNoClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.filter_all, "field 'filterAll' and method 'onFilterAllkClicked'");
+    view = finder.findRequiredView(source, R.id.filter_all, "field 'filterAll' and method 'onFilterAllClicked'");
     target.filterAll = finder.castView(view, R.id.filter_all, "field 'filterAll'", FloatingActionButton.class);
     view2131558629 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onFilterAllkClicked();
+        target.onFilterAllClicked();
       }
     });
     view = finder.findRequiredView(source, R.id.filter_current, "field 'filterCurrent' and method 'onFabAddClicked'");

@@ -31,13 +31,13 @@ public class SkillPokemonsRecyclerViewAdapter extends RecyclerView.Adapter<Skill
     @Override
     public PokemonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView pic = new ImageView(parent.getContext());
-        pic.setLayoutParams(new RecyclerView.LayoutParams(imageUtil.getPokrmonPicDimen(), imageUtil.getPokrmonPicDimen()));
+        pic.setLayoutParams(new RecyclerView.LayoutParams(imageUtil.getPokemonPicDimen(), imageUtil.getPokemonPicDimen()));
         return new PokemonViewHolder(pic);
     }
 
     @Override
     public void onBindViewHolder(PokemonViewHolder holder, int position) {
-        PokemonUtil.setPokemonPic(context, Integer.parseInt(pokemonIds.get(position)), (ImageView) holder.itemView, imageUtil.getPokrmonPicDimen());
+        PokemonUtil.setPokemonPic(context, Integer.parseInt(pokemonIds.get(position)), (ImageView) holder.itemView, imageUtil.getPokemonPicDimen());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class PokeBankFragment extends BaseSubFragment implements OnPokemonClicke
     private static int REFRESH_POKEBANK_COUNT;
     private static int CLICK_POKEMON_COUNT;
 
-    private GridLayoutManager gaggeredGridLayoutManager;
+    private GridLayoutManager gridLayoutManager;
 
     public List<Pokemon> pokemonList;
 
@@ -105,8 +105,8 @@ public class PokeBankFragment extends BaseSubFragment implements OnPokemonClicke
         ButterKnife.bind(this, view);
 
         recyclerView.setHasFixedSize(true);
-        gaggeredGridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        recyclerView.setLayoutManager(gaggeredGridLayoutManager);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
         // Starts empty because the spinner's first selection callback can run resetData before
         // getPokeBank answers. Sorting an empty list does nothing.
         pokemonList = Collections.emptyList();

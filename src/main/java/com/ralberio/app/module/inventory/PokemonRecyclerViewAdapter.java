@@ -97,7 +97,7 @@ public class PokemonRecyclerViewAdapter extends RecyclerView.Adapter<PokemonRecy
         }
 
 
-        PokemonUtil.setPokemonPic(context, item.getPokemonId().getNumber(), holder.pic, imageUtil.getPokrmonPicDimen());
+        PokemonUtil.setPokemonPic(context, item.getPokemonId().getNumber(), holder.pic, imageUtil.getPokemonPicDimen());
         String name = PokemonUtil.getPokemonName(context, item);
         holder.name.setText(name);
 
@@ -142,7 +142,7 @@ public class PokemonRecyclerViewAdapter extends RecyclerView.Adapter<PokemonRecy
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageUtil.getPokrmonPicDimen(), imageUtil.getPokrmonPicDimen());
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageUtil.getPokemonPicDimen(), imageUtil.getPokemonPicDimen());
             pic.setLayoutParams(layoutParams);
 
         }

@@ -188,9 +188,9 @@ public class PokeDexFragment extends BaseSubFragment implements OnPokeDexClicked
     public void onFabAddClicked(){
         // One step is 60dp in pixels. Each filter button is stacked one step above the previous
         // one.
-        int iconWhile = ImageUtil.getInstance(getActivity()).convertDpToPixel(60);
+        int padding = ImageUtil.getInstance(getActivity()).convertDpToPixel(60);
         if(mButtonState == ButtonState.CLOSE){
-            PokeDexFragment.this.fabOpen(iconWhile);
+            PokeDexFragment.this.fabOpen(padding);
         }else{
             PokeDexFragment.this.fabClose();
         }
@@ -200,33 +200,33 @@ public class PokeDexFragment extends BaseSubFragment implements OnPokeDexClicked
      * Slides the five filter buttons up by 1 to 5 steps. For example, with 60dp steps, filterEgg2k
      * ends up 300dp above its rest position. delta is 0, so the offsets are exact multiples.
      */
-    private void fabOpen(int iconWhile){
+    private void fabOpen(int padding){
         int delta = 0;
 
         filterAll.setVisibility(View.VISIBLE);
-        ObjectAnimator anim = ObjectAnimator.ofFloat(filterAll, "translationY", -iconWhile - delta);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(filterAll, "translationY", -padding - delta);
         anim.setDuration(200);
         anim.start();
 
         filterEggNo.setVisibility(View.VISIBLE);
-        anim = ObjectAnimator.ofFloat(filterEggNo, "translationY", -iconWhile * 2 - delta);
+        anim = ObjectAnimator.ofFloat(filterEggNo, "translationY", -padding * 2 - delta);
         anim.setDuration(200);
         anim.start();
 
         filterEgg10k.setVisibility(View.VISIBLE);
-        anim = ObjectAnimator.ofFloat(filterEgg10k, "translationY", -iconWhile * 3 - delta);
+        anim = ObjectAnimator.ofFloat(filterEgg10k, "translationY", -padding * 3 - delta);
         anim.setDuration(200);
         anim.start();
 
 
         filterEgg5k.setVisibility(View.VISIBLE);
-        anim = ObjectAnimator.ofFloat(filterEgg5k, "translationY", -iconWhile * 4 - delta);
+        anim = ObjectAnimator.ofFloat(filterEgg5k, "translationY", -padding * 4 - delta);
         anim.setDuration(200);
         anim.start();
 
 
         filterEgg2k.setVisibility(View.VISIBLE);
-        anim = ObjectAnimator.ofFloat(filterEgg2k, "translationY", -iconWhile * 5 - delta);
+        anim = ObjectAnimator.ofFloat(filterEgg2k, "translationY", -padding * 5 - delta);
         anim.setDuration(200);
         anim.start();
 
@@ -281,12 +281,12 @@ public class PokeDexFragment extends BaseSubFragment implements OnPokeDexClicked
     }
 
     @OnClick(R.id.filter_egg_no)
-    public void onFilterEggNokClicked(){
+    public void onFilterEggNoClicked(){
         filterClicked(R.drawable.egg_no, 0);
     }
 
     @OnClick(R.id.filter_all)
-    public void onFilterAllkClicked(){
+    public void onFilterAllClicked(){
         filterClicked(R.drawable.pokedex_on, -1);
     }
 

@@ -76,22 +76,22 @@ public class PokeDexFragment_ViewBinding<T extends PokeDexFragment> implements U
         target.onFilterEgg10kClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.filter_egg_no, "field 'filterEggNo' and method 'onFilterEggNokClicked'");
+    view = finder.findRequiredView(source, R.id.filter_egg_no, "field 'filterEggNo' and method 'onFilterEggNoClicked'");
     target.filterEggNo = finder.castView(view, R.id.filter_egg_no, "field 'filterEggNo'", FloatingActionButton.class);
     view2131558581 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onFilterEggNokClicked();
+        target.onFilterEggNoClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.filter_all, "field 'filterAll' and method 'onFilterAllkClicked'");
+    view = finder.findRequiredView(source, R.id.filter_all, "field 'filterAll' and method 'onFilterAllClicked'");
     target.filterAll = finder.castView(view, R.id.filter_all, "field 'filterAll'", FloatingActionButton.class);
     view2131558582 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onFilterAllkClicked();
+        target.onFilterAllClicked();
       }
     });
     // filterCurrent's click goes to onFabAddClicked, not to a filter handler like the other five.

@@ -49,7 +49,7 @@ public class PokeDexRecyclerViewAdapter extends RecyclerView.Adapter<PokeDexRecy
     @Override
     public void onBindViewHolder(PokeDexViewHolder holder, int position) {
         String pokemonId = filteredItemList.get(position);
-        PokemonUtil.setPokemonPic(context, Integer.parseInt(pokemonId), holder.pic, imageUtil.getPokrmonPicDimen());
+        PokemonUtil.setPokemonPic(context, Integer.parseInt(pokemonId), holder.pic, imageUtil.getPokemonPicDimen());
         holder.name.setText(PokemonUtil.getPokemonName(context, pokemonId));
     }
 
