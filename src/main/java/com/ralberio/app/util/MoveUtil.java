@@ -57,8 +57,7 @@ public class MoveUtil {
 	// moveName
 
 	public static boolean isMoveExist(String moveId) {
-		LocalPokemonMove pokemonMove = getLocalPokemonMove(moveId);
-		return pokemonMove != null;
+		return getLocalPokemonMove(moveId) != null;
 	}
 
 	/**
@@ -67,8 +66,7 @@ public class MoveUtil {
 	 */
 	public static String getMoveOriginalName(String moveId) {
 		LocalPokemonMove localPokemonMove = getLocalPokemonMove(moveId);
-		String moveName = localPokemonMove.getMove();
-		return moveName;
+		return localPokemonMove.getMove();
 	}
 
 	public static String getMoveName(Context context, String moveId) {
@@ -92,36 +90,31 @@ public class MoveUtil {
 	// moveType
 
 	public static String getMoveType(String moveId) {
-		String moveType = getLocalPokemonMove(moveId).getType();
-		return moveType;
+		return getLocalPokemonMove(moveId).getType();
 	}
 
 	public static String getMoveTypeDisplay(String moveId, Context context) {
-		String moveType = TypeUtil.getTypeDisplay(getLocalPokemonMove(moveId)
+		return TypeUtil.getTypeDisplay(getLocalPokemonMove(moveId)
 				.getType(), context);
-		return moveType;
 	}
 
 	public static int getMoveTypePic(String moveId, Context context) {
 		String icon_name = getMoveType(moveId).toLowerCase();
 		// The drawable is named after the lowercased type, e.g. "Water" looks up "water". The
 		// result is 0 if there is no such drawable.
-		int resId = context.getResources().getIdentifier(icon_name,
-				"drawable", context.getPackageName());;
-		return resId;
+		return context.getResources().getIdentifier(icon_name,
+				"drawable", context.getPackageName());
 	}
 
 	// /////////////////////////////////////////////////////////////
 	// movePower/moveDPS
 
 	public static int getMovePower(String moveId) {
-		int movePower = getLocalPokemonMove(moveId).getPower();
-		return movePower;
+		return getLocalPokemonMove(moveId).getPower();
 	}
 
 	public static double getMoveDPS(String moveId) {
-		double moveDPS = getLocalPokemonMove(moveId).getDPS();
-		return moveDPS;
+		return getLocalPokemonMove(moveId).getDPS();
 	}
 
 	/**
@@ -154,7 +147,7 @@ public class MoveUtil {
 		if (isBasic) {
 			moveEnergy = "+" + moveEnergyInt;
 		} else {
-			moveEnergy = "-" + df2.format((100.0 / (double) moveEnergyInt));
+			moveEnergy = "-" + df2.format((100.0 / moveEnergyInt));
 		}
 		return moveEnergy;
 	}
@@ -163,14 +156,12 @@ public class MoveUtil {
 	// moveOther
 
 	public static double getMoveDuration(String moveId) {
-		double moveDuration = getLocalPokemonMove(moveId).getDuration();
-		return moveDuration;
+		return getLocalPokemonMove(moveId).getDuration();
 	}
 
 	public static String getMoveCriticalChance(String moveId) {
-		String moveCriticalChance = getLocalPokemonMove(moveId)
+		return getLocalPokemonMove(moveId)
 				.getCriticalChance();
-		return moveCriticalChance;
 	}
 
 	// /////////////////////////////////////////////////////////////

@@ -12,8 +12,7 @@ public class NumberUtil {
 	public static String toCommaString(long num) {
 		// 使用逗号分隔千位
 		NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
-		String formatNumber = numberFormat.format(num);
-		return formatNumber;
+		return numberFormat.format(num);
 	}
 
 }

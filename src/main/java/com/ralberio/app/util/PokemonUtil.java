@@ -145,13 +145,11 @@ public class PokemonUtil {
 	}
 
 	public static String getPokemonType1(Pokemon pokemon) {
-		String type = getLocalPokemonDetail(pokemon.getPokemonId()).getType1();
-		return type;
+		return getLocalPokemonDetail(pokemon.getPokemonId()).getType1();
 	}
 
     public static String getPokemonType1(String pokemonId) {
-        String type = getLocalPokemonDetail(Integer.parseInt(pokemonId)).getType1();
-        return type;
+        return getLocalPokemonDetail(Integer.parseInt(pokemonId)).getType1();
     }
 
 	public static String getPokemonType2Display(Context context,
@@ -167,13 +165,11 @@ public class PokemonUtil {
     }
 
 	public static String getPokemonType2(Pokemon pokemon) {
-		String type = getLocalPokemonDetail(pokemon.getPokemonId()).getType2();
-		return type;
+		return getLocalPokemonDetail(pokemon.getPokemonId()).getType2();
 	}
 
     public static String getPokemonType2(String pokemonId) {
-        String type = getLocalPokemonDetail(Integer.parseInt(pokemonId)).getType2();
-        return type;
+        return getLocalPokemonDetail(Integer.parseInt(pokemonId)).getType2();
     }
 
 	// /////////////////////////////////////////////////////////////
@@ -182,13 +178,11 @@ public class PokemonUtil {
 	public static LocalPokemonDetail getLocalPokemonDetail(
 			PokemonIdOuterClass.PokemonId pokemonId) {
 		// The enum number is padded before lookup, e.g. 25 becomes "025".
-		String pokemonIdString = formatNumber(pokemonId);
-		return getLocalPokemonDetail(pokemonIdString);
+		return getLocalPokemonDetail(formatNumber(pokemonId));
 	}
 
     public static LocalPokemonDetail getLocalPokemonDetail(int pokemonId) {
-        String pokemonIdString = formatNumber(pokemonId);
-        return getLocalPokemonDetail(pokemonIdString);
+        return getLocalPokemonDetail(formatNumber(pokemonId));
     }
 
 	public static LocalPokemonDetail getLocalPokemonDetail(String pokemonId) {
@@ -209,27 +203,23 @@ public class PokemonUtil {
         } else {
             resName = "egg_" + egg + "k";
         }
-		int resId = context.getResources().getIdentifier(resName, "drawable",
+		return context.getResources().getIdentifier(resName, "drawable",
 				context.getPackageName());
-		return resId;
 	}
 
 	// /////////////////////////////////////////////////////////////
 	// pokemonPic
 
 	public static int getPokemonPic(Context context, PokemonIdOuterClass.PokemonId pokemonId) {
-		int pokemonIdInt = pokemonId.getNumber();
-        return getPokemonPic(context, pokemonIdInt);
+        return getPokemonPic(context, pokemonId.getNumber());
 	}
 
     public static int getPokemonPic(Context context, String pokemonId) {
-        int pokemonIdInt = Integer.parseInt(pokemonId);
-        return getPokemonPic(context, pokemonIdInt);
+        return getPokemonPic(context, Integer.parseInt(pokemonId));
     }
 
     public static int getPokemonPic(Context context, int pokemonId) {
-        String pokemonIdString = formatNumber(pokemonId);
-        return getPokemonPicRes(context, pokemonIdString);
+        return getPokemonPicRes(context, formatNumber(pokemonId));
     }
 
 	public static int getPokemonPicRes(Context context, String pokemonId) {
@@ -241,9 +231,8 @@ public class PokemonUtil {
             prefix = "a";
         }
 		String resName = prefix + pokemonId;
-		int resId = context.getResources().getIdentifier(resName, "drawable",
+		return context.getResources().getIdentifier(resName, "drawable",
 				context.getPackageName());
-		return resId;
 	}
 
 	public static void setPokemonPic(Context context, int pokemonId, ImageView iv, int wh) {
@@ -280,32 +269,28 @@ public class PokemonUtil {
 	public static int getType1Pic(Context context, Pokemon pokemon) {
 		// Type1 must be non-null, because toLowerCase is called on it directly.
 		String icon_name = getPokemonType1(pokemon).toLowerCase();
-		int resId = context.getResources().getIdentifier(icon_name,
-				"drawable", context.getPackageName());;
-		return resId;
+		return context.getResources().getIdentifier(icon_name,
+				"drawable", context.getPackageName());
 	}
 
     public static int getType1Pic(Context context, String pokemonId) {
         String icon_name = getPokemonType1(pokemonId).toLowerCase();
-        int resId = context.getResources().getIdentifier(icon_name,
-                "drawable", context.getPackageName());;
-        return resId;
+        return context.getResources().getIdentifier(icon_name,
+                "drawable", context.getPackageName());
     }
 
 	public static int getType2Pic(Context context, Pokemon pokemon) {
 		// Only call this for pokemon that have a second type. A null Type2 makes toLowerCase
 		// throw.
 		String icon_name = getPokemonType2(pokemon).toLowerCase();
-		int resId = context.getResources().getIdentifier(icon_name,
-				"drawable", context.getPackageName());;
-		return resId;
+		return context.getResources().getIdentifier(icon_name,
+				"drawable", context.getPackageName());
 	}
 
     public static int getType2Pic(Context context, String pokemonId) {
         String icon_name = getPokemonType2(pokemonId).toLowerCase();
-        int resId = context.getResources().getIdentifier(icon_name,
-                "drawable", context.getPackageName());;
-        return resId;
+        return context.getResources().getIdentifier(icon_name,
+                "drawable", context.getPackageName());
     }
 
 	// /////////////////////////////////////////////////////////////

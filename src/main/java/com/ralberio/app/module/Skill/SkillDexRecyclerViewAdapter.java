@@ -69,8 +69,7 @@ public class SkillDexRecyclerViewAdapter extends RecyclerView.Adapter<SkillDexRe
     @Override
     public SkillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_list_item_skill, parent, false);
-        SkillViewHolder viewHolder = new SkillViewHolder(view);
-        return viewHolder;
+        return new SkillViewHolder(view);
     }
 
     @Override

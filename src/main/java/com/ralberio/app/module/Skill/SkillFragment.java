@@ -75,8 +75,7 @@ public class SkillFragment extends BaseSubFragment implements OnPokeDexClickedLi
    */
   @Override
   public boolean[] getBottomBarSelectedValues() {
-    boolean[] selectedValues = {false, false, false, true};
-    return selectedValues;
+    return new boolean[]{false, false, false, true};
   }
 
   @BindView(R.id.type)
@@ -211,30 +210,28 @@ public class SkillFragment extends BaseSubFragment implements OnPokeDexClickedLi
    * steps (-300dp). Sets OPEN so the next click closes.
    */
   private void fabOpen(int padding) {
-    int initValue = 0;
-
     filterAll.setVisibility(View.VISIBLE);
-    ObjectAnimator animator = ObjectAnimator.ofFloat(filterAll, "translationY", - (padding * 1 + initValue));
+    ObjectAnimator animator = ObjectAnimator.ofFloat(filterAll, "translationY", -padding);
     animator.setDuration(200);
     animator.start();
 
     filterEggNo.setVisibility(View.VISIBLE);
-    animator = ObjectAnimator.ofFloat(filterEggNo, "translationY", - (padding * 2 + initValue));
+    animator = ObjectAnimator.ofFloat(filterEggNo, "translationY", -padding * 2);
     animator.setDuration(200);
     animator.start();
 
     filterEgg10k.setVisibility(View.VISIBLE);
-    animator = ObjectAnimator.ofFloat(filterEgg10k, "translationY", - (padding * 3 + initValue));
+    animator = ObjectAnimator.ofFloat(filterEgg10k, "translationY", -padding * 3);
     animator.setDuration(200);
     animator.start();
 
     filterEgg5k.setVisibility(View.VISIBLE);
-    animator = ObjectAnimator.ofFloat(filterEgg5k, "translationY", - (padding * 4 + initValue));
+    animator = ObjectAnimator.ofFloat(filterEgg5k, "translationY", -padding * 4);
     animator.setDuration(200);
     animator.start();
 
     filterEgg2k.setVisibility(View.VISIBLE);
-    animator = ObjectAnimator.ofFloat(filterEgg2k, "translationY", - (padding * 5 + initValue));
+    animator = ObjectAnimator.ofFloat(filterEgg2k, "translationY", -padding * 5);
     animator.setDuration(200);
     animator.start();
 

@@ -64,8 +64,7 @@ public class SkillRecyclerViewAdapter extends RecyclerView.Adapter<SkillRecycler
     public SkillViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.view_list_item_skill, viewGroup, false);
-        SkillViewHolder svh = new SkillViewHolder(v);
-        return svh;
+        return new SkillViewHolder(v);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class TypeRecyclerViewAdapter extends RecyclerView.Adapter<TypeRecyclerVi
     public TypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_list_item_type, viewGroup, false);
-        TypeViewHolder tvh = new TypeViewHolder(v);
-        return tvh;
+        return new TypeViewHolder(v);
     }
 
     @Override

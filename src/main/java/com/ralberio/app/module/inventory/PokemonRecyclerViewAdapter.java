@@ -51,8 +51,7 @@ public class PokemonRecyclerViewAdapter extends RecyclerView.Adapter<PokemonRecy
     @Override
     public PokemonViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_list_item_pokemon, null);
-        PokemonViewHolders rcv = new PokemonViewHolders(layoutView);
-        return rcv;
+        return new PokemonViewHolders(layoutView);
     }
 
     @Override

@@ -125,8 +125,8 @@ public class LoginFragment extends BaseSubFragment {
         // use the PTC login prompt as the dialog's content
         alertDialogBuilder.setView(promptsView);
 
-        final EditText usernameEdit = (EditText) promptsView.findViewById(R.id.username);
-        final EditText pwdEdit = (EditText) promptsView.findViewById(R.id.password);
+        final EditText usernameEdit = promptsView.findViewById(R.id.username);
+        final EditText pwdEdit = promptsView.findViewById(R.id.password);
 
         // set dialog buttons
         alertDialogBuilder

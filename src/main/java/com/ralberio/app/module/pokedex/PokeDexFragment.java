@@ -190,43 +190,41 @@ public class PokeDexFragment extends BaseSubFragment implements OnPokeDexClicked
         // one.
         int padding = ImageUtil.getInstance(getActivity()).convertDpToPixel(60);
         if(mButtonState == ButtonState.CLOSE){
-            PokeDexFragment.this.fabOpen(padding);
+            fabOpen(padding);
         }else{
-            PokeDexFragment.this.fabClose();
+            fabClose();
         }
     }
 
     /**
      * Slides the five filter buttons up by 1 to 5 steps. For example, with 60dp steps, filterEgg2k
-     * ends up 300dp above its rest position. delta is 0, so the offsets are exact multiples.
+     * ends up 300dp above its rest position.
      */
     private void fabOpen(int padding){
-        int delta = 0;
-
         filterAll.setVisibility(View.VISIBLE);
-        ObjectAnimator anim = ObjectAnimator.ofFloat(filterAll, "translationY", -padding - delta);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(filterAll, "translationY", -padding);
         anim.setDuration(200);
         anim.start();
 
         filterEggNo.setVisibility(View.VISIBLE);
-        anim = ObjectAnimator.ofFloat(filterEggNo, "translationY", -padding * 2 - delta);
+        anim = ObjectAnimator.ofFloat(filterEggNo, "translationY", -padding * 2);
         anim.setDuration(200);
         anim.start();
 
         filterEgg10k.setVisibility(View.VISIBLE);
-        anim = ObjectAnimator.ofFloat(filterEgg10k, "translationY", -padding * 3 - delta);
+        anim = ObjectAnimator.ofFloat(filterEgg10k, "translationY", -padding * 3);
         anim.setDuration(200);
         anim.start();
 
 
         filterEgg5k.setVisibility(View.VISIBLE);
-        anim = ObjectAnimator.ofFloat(filterEgg5k, "translationY", -padding * 4 - delta);
+        anim = ObjectAnimator.ofFloat(filterEgg5k, "translationY", -padding * 4);
         anim.setDuration(200);
         anim.start();
 
 
         filterEgg2k.setVisibility(View.VISIBLE);
-        anim = ObjectAnimator.ofFloat(filterEgg2k, "translationY", -padding * 5 - delta);
+        anim = ObjectAnimator.ofFloat(filterEgg2k, "translationY", -padding * 5);
         anim.setDuration(200);
         anim.start();
 

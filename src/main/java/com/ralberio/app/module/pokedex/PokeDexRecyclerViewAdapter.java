@@ -77,8 +77,8 @@ public class PokeDexRecyclerViewAdapter extends RecyclerView.Adapter<PokeDexRecy
 
         public PokeDexViewHolder(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.pic);
-            name = (TextView) itemView.findViewById(R.id.name);
+            pic = itemView.findViewById(R.id.pic);
+            name = itemView.findViewById(R.id.name);
             itemView.setOnClickListener(this);
         }
 
