@@ -164,16 +164,16 @@ public class MainFragment extends Fragment implements FragmentManager.OnBackStac
      * as they are. A non-empty one needs at least four entries.
      */
     public void setTabColor(BaseSubFragment subFrag) {
-        boolean[] bool = subFrag.getBottomBarSelectedValues();
-        if (bool.length > 0) {
-            profile_icon.setSelected(bool[0]);
-            profile_txt.setSelected(bool[0]);
-            pokebank_icon.setSelected(bool[1]);
-            pokebank_txt.setSelected(bool[1]);
-            pokedex_icon.setSelected(bool[2]);
-            pokedex_txt.setSelected(bool[2]);
-            skill_icon.setSelected(bool[3]);
-            skill_txt.setSelected(bool[3]);
+        boolean[] selectedValues = subFrag.getBottomBarSelectedValues();
+        if (selectedValues.length > 0) {
+            profile_icon.setSelected(selectedValues[0]);
+            profile_txt.setSelected(selectedValues[0]);
+            pokebank_icon.setSelected(selectedValues[1]);
+            pokebank_txt.setSelected(selectedValues[1]);
+            pokedex_icon.setSelected(selectedValues[2]);
+            pokedex_txt.setSelected(selectedValues[2]);
+            skill_icon.setSelected(selectedValues[3]);
+            skill_txt.setSelected(selectedValues[3]);
         }
     }
     /**
